@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

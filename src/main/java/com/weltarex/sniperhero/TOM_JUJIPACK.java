@@ -83,7 +83,7 @@ public class TOM_JUJIPACK extends Cocos2dxActivity{
 	};
 	
 	public void _vibRate(){   //轻敲震动
-		vibrator = (Vibrator)instance.getSystemService(instance.VIBRATOR_SERVICE);
+		vibrator = (Vibrator)instance.getSystemService(VIBRATOR_SERVICE);
 		long[] pattern = {100, 200};
 		vibrator.vibrate(pattern, -1);
 	}
